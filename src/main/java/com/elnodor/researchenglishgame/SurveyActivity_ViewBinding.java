@@ -21,14 +21,14 @@ public class SurveyActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.levelRadioGroup = Utils.a(source, R.id.levelRadioGroup, "field 'levelRadioGroup'", RadioGroup.class);
-    target.whyRadioGroup = Utils.a(source, R.id.whyRadioGroup, "field 'whyRadioGroup'", RadioGroup.class);
-    target.genderRadioGroup = Utils.a(source, R.id.genderRadioGroup, "field 'genderRadioGroup'", RadioGroup.class);
-    target.ageSpinner = Utils.a(source, R.id.ageSpinner, "field 'ageSpinner'", Spinner.class);
-    target.ageTextView = Utils.a(source, R.id.ageTextView, "field 'ageTextView'", TextView.class);
-    target.improveVocabRadioGroup = Utils.a(source, R.id.improveVocabRadioGroup, "field 'improveVocabRadioGroup'", RadioGroup.class);
-    target.relativeRadioGroup = Utils.a(source, R.id.relativeRadioGroup, "field 'relativeRadioGroup'", RadioGroup.class);
-    view = Utils.a(source, R.id.getStartedButton, "method 'startGame'");
+    target.levelRadioGroup = Utils.findRequiredViewAsType(source, R.id.levelRadioGroup, "field 'levelRadioGroup'", RadioGroup.class);
+    target.whyRadioGroup = Utils.findRequiredViewAsType(source, R.id.whyRadioGroup, "field 'whyRadioGroup'", RadioGroup.class);
+    target.genderRadioGroup = Utils.findRequiredViewAsType(source, R.id.genderRadioGroup, "field 'genderRadioGroup'", RadioGroup.class);
+    target.ageSpinner = Utils.findRequiredViewAsType(source, R.id.ageSpinner, "field 'ageSpinner'", Spinner.class);
+    target.ageTextView = Utils.findRequiredViewAsType(source, R.id.ageTextView, "field 'ageTextView'", TextView.class);
+    target.improveVocabRadioGroup = Utils.findRequiredViewAsType(source, R.id.improveVocabRadioGroup, "field 'improveVocabRadioGroup'", RadioGroup.class);
+    target.relativeRadioGroup = Utils.findRequiredViewAsType(source, R.id.relativeRadioGroup, "field 'relativeRadioGroup'", RadioGroup.class);
+    view = Utils.findRequiredView(source, R.id.getStartedButton, "method 'startGame'");
     getStartedButtonView = view;
     // The debouncing listener filters rapid repeat taps, so a quick double tap doesn't start two
     // games and write two survey records.

@@ -179,7 +179,7 @@ public class GamePreferences {
     }
 
     public static void setRated(boolean isRated) {
-        getEditor().putBoolean(IS_RATED, false).apply();
+        getEditor().putBoolean(IS_RATED, isRated).apply();
     }
 
     public static void setUserGroup(String userGroup) {

@@ -732,12 +732,12 @@ public class GameJoinedActivity extends AppCompatActivity implements TextWatcher
 
     public static String getLevelName() {
         long currentScore = GamePreferences.getPlayerScore();
-        // Scores up to 400 give "Beginner" and anything above gives "Expert". So 400 is still
-        // "Beginner" and 401 is "Expert".
+        // Scores up to 200 give "Beginner", up to 400 "Intermediate" and anything above gives
+        // "Expert". So 400 is still "Intermediate" and 401 is "Expert".
         if (currentScore <= 200) {
             return "Beginner";
         } else if (currentScore <= 400) {
-            return "Beginner";
+            return "Intermediate";
         } else {
             return "Expert";
         }

@@ -41,5 +41,21 @@ public class GameStartActivity_ViewBinding implements Unbinder {
     target.llLevel = Utils.findRequiredViewAsType(view, R.id.ll_main_level, "field 'llLevel'", LinearLayout.class);
   }
 
+  @Override
+  public void unbind() {
+    GameStartActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.etName = null;
+    target.btnFindRandom = null;
+    target.tvScoreVal = null;
+    target.tvLevelVal = null;
+    target.llLevel = null;
+
+    findRandomView.setOnClickListener(null);
+    findRandomView = null;
+  }
+
 
 }

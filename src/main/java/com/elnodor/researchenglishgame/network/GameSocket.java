@@ -17,7 +17,7 @@ public class GameSocket {
         // again.
         if (socket == null) {
             try {
-                URI uri = new URI("https://server.quizapp.example");
+                URI uri = new URI(System.getProperty("game.server.url", "https://server.quizapp.example"));
                 b_2.a_2 options = new b_2.a_2();
                 // For example, user "u1" at level 3 gives "userId=u1&achievementLevel=3".
                 String urlParameters = "userId=" + com.elnodor.researchenglishgame.data.GamePreferences.getUserId() + "&" + "achievementLevel=" + level;
