@@ -18,11 +18,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 /**
  * The README's start command: starts the game server stand-in, then the app the way Android does
  * (its Application, then the launcher SplashActivity), follows each screen it starts and prints
- * the screen it ends on with its visible texts.
+ * the screen it ends on with its visible texts, then the database writes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -43,6 +44,9 @@ public class StartApp {
             }
             System.out.println("Screen: " + screen.getClass().getSimpleName());
             printTexts(screen.getWindow().getDecorView());
+            for (ShadowLog.LogItem write : ShadowLog.getLogsForTag("FirebaseDatabase")) {
+                System.out.println("Database " + write.msg);
+            }
         } finally {
             TestSupport.stopServer(server);
         }

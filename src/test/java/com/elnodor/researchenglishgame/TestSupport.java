@@ -3,7 +3,10 @@ package com.elnodor.researchenglishgame;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.elnodor.researchenglishgame.network.GameSocket;
 
@@ -59,6 +62,20 @@ public final class TestSupport {
             last = next;
         }
         return last;
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    public static boolean visible(Activity activity, int id) {
+        return activity.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    /** Taps a view and lets the main looper run what the tap posted. */
+    public static void tap(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(getMainLooper()).idle();
     }
 
     /** The database writes logged under paths that start with the given one. */
