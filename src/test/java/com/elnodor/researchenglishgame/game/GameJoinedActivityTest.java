@@ -154,7 +154,7 @@ public class GameJoinedActivityTest {
         shadowOf(getMainLooper()).idle();
         List<String> logs = writes("gameLogs/" + GamePreferences.getGamePlayerId() + "/-");
         assertEquals(1, logs.size());
-        assertTrue(logs.get(0), logs.get(0).contains("exitLocation=Q,"));
+        assertTrue(logs.get(0), logs.get(0).matches(".*exitLocation=Q[,}].*"));
         assertEquals(0, GamePreferences.getGameId());
         assertFalse(GamePreferences.isPlayerOne());
         assertEquals(GameStartActivity.class.getName(), lastStarted().getComponent().getClassName());
