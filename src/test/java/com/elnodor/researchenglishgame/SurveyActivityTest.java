@@ -3,6 +3,7 @@ package com.elnodor.researchenglishgame;
 import static android.os.Looper.getMainLooper;
 import static com.elnodor.researchenglishgame.TestSupport.lastStarted;
 import static com.elnodor.researchenglishgame.TestSupport.tap;
+import static com.elnodor.researchenglishgame.TestSupport.text;
 import static com.elnodor.researchenglishgame.TestSupport.writes;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -10,7 +11,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -43,7 +43,7 @@ public class SurveyActivityTest {
         AlertDialog ages = (AlertDialog) ShadowDialog.getLatestDialog();
         shadowOf(ages.getListView()).performItemClick(2);
         shadowOf(getMainLooper()).idle();
-        assertEquals("18 to 24", ((TextView) survey.findViewById(R.id.ageTextView)).getText().toString());
+        assertEquals("18 to 24", text(survey, R.id.ageTextView));
 
         tap(survey, R.id.levelIntermediate);
         tap(survey, R.id.whyWork);

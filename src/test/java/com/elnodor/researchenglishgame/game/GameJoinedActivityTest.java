@@ -113,7 +113,7 @@ public class GameJoinedActivityTest {
         assertEquals(playerPoints + (won ? 5 : 0), GamePreferences.getPlayerScore());
         assertEquals(won ? 1 : 0, GamePreferences.getWinningStreak());
         assertEquals(1, GamePreferences.getGameFinishCount());
-        assertTrue(writes("playerScores/" + GamePreferences.getGamePlayerId() + " = {playerScore=" + GamePreferences.getPlayerScore() + "}").size() == 1);
+        assertEquals(1, writes("playerScores/" + GamePreferences.getGamePlayerId() + " = {playerScore=" + GamePreferences.getPlayerScore() + "}").size());
 
         GamePreferences.setGameId(2);
         tap(duel, R.id.gameContinueCV);

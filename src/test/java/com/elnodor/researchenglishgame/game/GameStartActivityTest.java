@@ -1,7 +1,8 @@
 package com.elnodor.researchenglishgame.game;
 
-import static android.os.Looper.getMainLooper;
 import static com.elnodor.researchenglishgame.TestSupport.lastStarted;
+import static com.elnodor.researchenglishgame.TestSupport.tap;
+import static com.elnodor.researchenglishgame.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.elnodor.researchenglishgame.R;
 import com.elnodor.researchenglishgame.data.GamePreferences;
@@ -27,8 +27,7 @@ public class GameStartActivityTest {
 
     private static String findRandomWithName(GameStartActivity start, String name) {
         ((EditText) start.findViewById(R.id.et_name)).setText(name);
-        start.findViewById(R.id.btn_find_random).performClick();
-        shadowOf(getMainLooper()).idle();
+        tap(start, R.id.btn_find_random);
         return ShadowToast.getTextOfLatestToast();
     }
 
@@ -37,8 +36,8 @@ public class GameStartActivityTest {
         GamePreferences.setPlayerScore(250);
         GamePreferences.setGameId(3);
         GameStartActivity start = Robolectric.buildActivity(GameStartActivity.class).setup().get();
-        assertEquals("250", ((TextView) start.findViewById(R.id.tv_score_val)).getText().toString());
-        assertEquals("Intermediate", ((TextView) start.findViewById(R.id.tv_level_val)).getText().toString());
+        assertEquals("250", text(start, R.id.tv_score_val));
+        assertEquals("Intermediate", text(start, R.id.tv_level_val));
 
         assertEquals("Please enter your name", findRandomWithName(start, "   "));
         assertEquals("Name length should be less than 20 characters", findRandomWithName(start, "A name of 21 letters!"));
