@@ -280,11 +280,11 @@ public class GameServer {
             }
         }
         game.questionsCount++;
-        boolean over = game.questionsCount >= ROUNDS;
-        String code = over ? "game_over" : "show_answer_response";
-        send(game.player1, code, false);
-        send(game.player2, code, false);
-        if (over) {
+        send(game.player1, "show_answer_response", false);
+        send(game.player2, "show_answer_response", false);
+        if (game.questionsCount >= ROUNDS) {
+            send(game.player1, "game_over", false);
+            send(game.player2, "game_over", false);
             games.remove(game.code);
             game.code = "";
         } else {

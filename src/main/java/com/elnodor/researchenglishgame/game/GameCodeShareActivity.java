@@ -160,6 +160,7 @@ public class GameCodeShareActivity extends AppCompatActivity {
 
             }else {
 
+                GamePreferences.setPlayerOne(true);
                 emit("start_game");
 
             }

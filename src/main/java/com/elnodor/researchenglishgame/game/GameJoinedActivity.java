@@ -184,6 +184,7 @@ public class GameJoinedActivity extends AppCompatActivity implements TextWatcher
                                         JSONObject player2 = gameState.getJSONObject("player2");
                                         String player2Name = player2.getString("name");
                                         String player1Name = player1.getString("name");
+                                        if (!GamePreferences.isPlayerOne()) opponentName = player1Name;
                                         // showDealtCards reads a "cards" array from the object it
                                         // is given. This is the same shape as the intent extra
                                         // parsed in onCreate.

@@ -29,6 +29,7 @@ import io.socket.client.Socket;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -39,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameJoinedActivityTest {
@@ -49,7 +51,6 @@ public class GameJoinedActivityTest {
     public void startServer() throws Exception {
         server = TestSupport.startServer();
         GamePreferences.setGameUserName("Ann");
-        GamePreferences.setPlayerOne(true);
     }
 
     @After
@@ -59,6 +60,7 @@ public class GameJoinedActivityTest {
 
     /** A random match against the bot, as the start screen opens it, up to the dealt cards. */
     private static GameJoinedActivity startDuel() throws InterruptedException {
+        GamePreferences.setPlayerOne(true);
         Intent random = new Intent(RuntimeEnvironment.getApplication(), GameCodeShareActivity.class).putExtra("find_random", true);
         GameCodeShareActivity matching = Robolectric.buildActivity(GameCodeShareActivity.class, random).setup().get();
         GameJoinedActivity duel = Robolectric.buildActivity(GameJoinedActivity.class, GameCodeShareActivityTest.awaitDuel(matching)).setup().get();
@@ -90,9 +92,11 @@ public class GameJoinedActivityTest {
             boolean right = text(duel, R.id.tv_response_player).equals(playerRight);
             playerPoints += right ? 1 : 0;
             opponentPoints += text(duel, R.id.tv_response_opponent).equals(opponent + " got it right!") ? 1 : 0;
-            if (round < 5) {
-                (right ? rightWords : wrongWords).add(text(duel, R.id.tv_word));
-                assertEquals(String.valueOf(playerPoints), text(duel, R.id.tv_player_final));
+            (right ? rightWords : wrongWords).add(text(duel, R.id.tv_word));
+            assertEquals(String.valueOf(playerPoints), text(duel, R.id.tv_player_final));
+            if (round == 5) {
+                // game_over follows the fifth result; it is let in before the report is asked for.
+                waitFor(() -> ShadowLog.getLogsForTag("DISPSCORE").stream().anyMatch(item -> item.msg.equals("GAME OVEr")));
             }
             tap(duel, R.id.cv_next_round);
         }
@@ -107,7 +111,10 @@ public class GameJoinedActivityTest {
         assertEquals(result, text(duel, R.id.tv_result_message));
         List<String> rows = new ArrayList<>(wrongWords);
         rows.addAll(rightWords);
-        assertEquals(rows.get(0), text(duel, R.id.tv_w1));
+        int[] rowViews = {R.id.tv_w1, R.id.tv_w2, R.id.tv_w3, R.id.tv_w4, R.id.tv_w5};
+        for (int row = 0; row < 5; row++) {
+            assertEquals(rows.get(row), text(duel, rowViews[row]));
+        }
         assertEquals(wrongWords.isEmpty() ? R.drawable.background_green : R.drawable.background_red,
                 shadowOf(duel.findViewById(R.id.ll_w1).getBackground()).getCreatedFromResId());
         assertEquals(playerPoints + (won ? 5 : 0), GamePreferences.getPlayerScore());
@@ -164,12 +171,19 @@ public class GameJoinedActivityTest {
     public void anOpponentLeavingEndsTheDuel() throws Exception {
         GameCodeShareActivity share = Robolectric.buildActivity(GameCodeShareActivity.class).setup().get();
         Socket other = IO.socket(server.url()).connect();
+        AtomicReference<String> toOther = new AtomicReference<>("");
+        other.on("message", args -> toOther.set(((JSONObject) args[0]).optString("code")));
         other.emit("join_game", new JSONObject().put("name", "Bob").put("gameCode", GameCodeShareActivityTest.shownCode(share)));
         GameJoinedActivity duel = Robolectric.buildActivity(GameJoinedActivity.class, GameCodeShareActivityTest.awaitDuel(share)).setup().get();
         String opponent = duel.getIntent().getStringExtra("opponent_name");
 
+        // The other player chooses first, so the sharer's question comes before the other's.
+        other.emit("select_question_card", new JSONObject().put("title", ""));
+        waitFor(() -> toOther.get().equals("select_question_card_success"));
         tap(duel, R.id.cv_word1);
-        waitFor(() -> text(duel, R.id.tv_info_message).equals("Waiting for"));
+        waitFor(() -> visible(duel, R.id.ll_meaning_to_word));
+        assertEquals("Question 1 of 5", text(duel, R.id.tv_question_count));
+        assertEquals("Waiting for", text(duel, R.id.tv_info_message));
         assertEquals(opponent, text(duel, R.id.tv_opponent));
 
         other.disconnect();

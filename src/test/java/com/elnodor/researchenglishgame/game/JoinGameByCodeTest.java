@@ -76,6 +76,9 @@ public class JoinGameByCodeTest {
         waitFor(() -> visible(join, R.id.ll_attack));
         assertFalse(visible(join, R.id.sv_enter_code));
         assertFalse(text(join, R.id.tv_word4).isEmpty());
+        tap(join, R.id.cv_word1);
+        waitFor(() -> text(join, R.id.tv_info_message).equals("Waiting for"));
+        assertEquals("Bob", text(join, R.id.tv_opponent));
         waitFor(() -> toSharer.get().optString("code").equals("player_2_joined"));
         sharer.disconnect();
     }
