@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameCodeShareActivityTest {
@@ -71,8 +72,10 @@ public class GameCodeShareActivityTest {
         GameStartActivity start = Robolectric.buildActivity(GameStartActivity.class).setup().get();
         ((EditText) start.findViewById(R.id.et_name)).setText("Ann");
         tap(start, R.id.btn_find_random);
-        GameCodeShareActivity matching = Robolectric.buildActivity(GameCodeShareActivity.class, lastStarted()).setup().get();
-        assertEquals("Finding an opponent for you!", text(matching, R.id.tv_info_message));
+        // The server may answer while the screen is set up, so its first state is read before.
+        ActivityController<GameCodeShareActivity> screen = Robolectric.buildActivity(GameCodeShareActivity.class, lastStarted()).create();
+        assertEquals("Finding an opponent for you!", text(screen.get(), R.id.tv_info_message));
+        GameCodeShareActivity matching = screen.start().postCreate(null).resume().visible().get();
 
         Intent duel = awaitDuel(matching);
         String opponent = text(matching, R.id.tv_opponent);
@@ -87,8 +90,9 @@ public class GameCodeShareActivityTest {
     @Test
     public void sharedCodeIsShownSentAndFilled() throws Exception {
         GamePreferences.setGameUserName("Ann");
-        GameCodeShareActivity share = Robolectric.buildActivity(GameCodeShareActivity.class).setup().get();
-        assertFalse(share.findViewById(R.id.btn_share_code).isEnabled());
+        ActivityController<GameCodeShareActivity> screen = Robolectric.buildActivity(GameCodeShareActivity.class).create();
+        assertFalse(screen.get().findViewById(R.id.btn_share_code).isEnabled());
+        GameCodeShareActivity share = screen.start().postCreate(null).resume().visible().get();
         waitFor(() -> share.findViewById(R.id.btn_share_code).isEnabled());
         assertTrue(share.findViewById(R.id.btn_find_random).isEnabled());
         String code = shownCode(share);
