@@ -102,6 +102,9 @@ public class GameServer {
         Configuration config = new Configuration();
         config.setHostname("127.0.0.1");
         config.setPort(port);
+        // netty-socketio can hold back a message sent while a client still long-polls or is
+        // moving to websocket until its next ping, so pings come each second, not each 25 s.
+        config.setPingInterval(1000);
         server = new SocketIOServer(config);
         server.addEventListener("start_game", Map.class, (client, data, ack) -> startGame(client, data));
         server.addEventListener("find_player", Map.class, (client, data, ack) -> findPlayer(client, data));
