@@ -638,7 +638,7 @@ public class LearnerRoster {
             learners.add(new GameCodeInfo("Learner 518", "M", 2, "5/5", "Expert", 3));
             learners.add(new GameCodeInfo("Learner 519", "M", 2, "5/5", "Expert", 3));
             learners.add(new GameCodeInfo("Learner 520", "M", 2, "4/5", "Expert", 3));
-            learners.add(new GameCodeInfo("Learner 338", "M", 2, "5/5", "Expert", 3));
+            learners.add(new GameCodeInfo("Learner 540", "M", 2, "5/5", "Expert", 3));
             learners.add(new GameCodeInfo("Learner 521", "M", 2, "5/5", "Expert", 3));
             learners.add(new GameCodeInfo("Learner 522", "M", 2, "4/5", "Expert", 3));
             learners.add(new GameCodeInfo("Learner 523", "M", 2, "5/5", "Expert", 3));

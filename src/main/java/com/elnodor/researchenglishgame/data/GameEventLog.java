@@ -83,6 +83,7 @@ public class GameEventLog {
         // on these keys.
         HashMap<String, Object> result = new HashMap<>();
         result.put("userId", mUserId);
+        result.put("group", mGroup);
         result.put("gameStartTime", mGameStartTime);
         result.put("gameFinishedTime", mGameFinishTime);
         result.put("gameId", mGameId);

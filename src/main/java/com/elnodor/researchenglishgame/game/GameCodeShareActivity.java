@@ -437,6 +437,7 @@ public class GameCodeShareActivity extends AppCompatActivity {
                         if(connectErrorCount % 10 == 0){
 
                             connectErrorCount = connectErrorCount + 1;
+                            showConnectionError(1);
 
                         }
 

@@ -81,7 +81,7 @@ public class GameJoinedActivity extends AppCompatActivity implements TextWatcher
     String gameCode;
     /**
      * Static, so it is shared by every instance of this activity. sendSocketEvent cancels it when
-     * an answer is submitted.
+     * an answer is submitted, and returnToStart when the screen is left.
      */
     private static CountDownTimer questionTimer;
 
@@ -347,6 +347,8 @@ public class GameJoinedActivity extends AppCompatActivity implements TextWatcher
                     public void run() {
                         if (reconnectCount % 10 == 0) {
                             reconnectCount++;
+                            Toast.makeText(context, "Please check your Internet connection and try again", Toast.LENGTH_LONG).show();
+                            returnToStart();
                         }
                     }
                 });
@@ -372,8 +374,11 @@ public class GameJoinedActivity extends AppCompatActivity implements TextWatcher
 
     private void returnToStart() {
         // leaving makes this body run only once. It can be reached from several delayed handlers
-        // as well as from the exit dialog and the home and exit cards.
+        // as well as from the exit dialog, the home and exit cards and a connect error.
         if (!leaving) {
+            if (questionTimer != null) {
+                questionTimer.cancel();
+            }
             finish();
             Intent intent2 = new Intent(GameJoinedActivity.this, GameStartActivity.class);
             // NEW_TASK with CLEAR_TASK starts the start screen in a fresh task, removing this
@@ -1240,8 +1245,9 @@ public class GameJoinedActivity extends AppCompatActivity implements TextWatcher
 
     @Override
     public void onClick(View v) {
-        // Clicks act only while socket.d() returns true. Otherwise only the toast below is shown.
-        if (socket.d()) {
+        // Clicks act only while socket.d() returns true, or leave the game through home or exit.
+        // Otherwise only the toast below is shown.
+        if (socket.d() || v.getId() == R.id.tv_home || v.getId() == R.id.cvGameExit) {
             switch (v.getId()) {
                 case R.id.gameContinueCV:
                     continueGame();
@@ -1317,6 +1323,7 @@ public class GameJoinedActivity extends AppCompatActivity implements TextWatcher
                                         GamePreferences.updateGameFinishCount();
                                         Bundle bundle = new Bundle();
                                         bundle.putBoolean("game_finished", true);
+                                        logAnalyticsEvent(analytics, "game_finished", bundle);
                                     }
                                 }, 2000);
                             }
@@ -1346,8 +1353,18 @@ public class GameJoinedActivity extends AppCompatActivity implements TextWatcher
         analytics = FirebaseAnalytics.getInstance(this);
 
         setContentView(R.layout.game_choose_word);
-        // bindViews also connects the socket, so the socket is created before the opponent extras
-        // below are read. opponentLevel still holds 0 at that point.
+        if (getIntent().hasExtra("opponent_name")) {
+            opponentName = getIntent().getStringExtra("opponent_name");
+            // Missing level or group extras become -1.
+            opponentLevel = getIntent().getIntExtra("opponent_level", -1);
+            opponentGender = getIntent().getStringExtra("opponent_gender");
+            opponentWinningStreak = getIntent().getStringExtra("opponent_winning_streak");
+            opponentLevelMessage = getIntent().getStringExtra("opponent_level_message");
+            opponentGroup = getIntent().getIntExtra("opponent_group", -1);
+            GamePreferences.setLastAchievement(opponentLevel);
+        }
+        // bindViews also connects the socket, with the opponent level read above when a new
+        // socket is made.
         bindViews();
         gameRound = GamePreferences.getGameId();
         findRandom = getIntent().getBooleanExtra("find_random", false);
@@ -1360,16 +1377,6 @@ public class GameJoinedActivity extends AppCompatActivity implements TextWatcher
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-        }
-        if (getIntent().hasExtra("opponent_name")) {
-            opponentName = getIntent().getStringExtra("opponent_name");
-            // Missing level or group extras become -1.
-            opponentLevel = getIntent().getIntExtra("opponent_level", -1);
-            opponentGender = getIntent().getStringExtra("opponent_gender");
-            opponentWinningStreak = getIntent().getStringExtra("opponent_winning_streak");
-            opponentLevelMessage = getIntent().getStringExtra("opponent_level_message");
-            opponentGroup = getIntent().getIntExtra("opponent_group", -1);
-            GamePreferences.setLastAchievement(opponentLevel);
         }
 
         context = this;

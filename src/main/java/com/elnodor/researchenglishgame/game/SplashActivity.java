@@ -121,7 +121,8 @@ public class SplashActivity extends AppCompatActivity {
 
     /**
      * Offline, only a toast appears and no screen is started. Online, the boolean read from the
-     * returned snapshot picks the screen: true goes to GameStartActivity, false to SurveyActivity.
+     * returned snapshot picks the screen: true goes to GameStartActivity, false to SurveyActivity,
+     * and the splash finishes.
      */
     public void routeToNextScreen(){
 
@@ -130,6 +131,11 @@ public class SplashActivity extends AppCompatActivity {
             g_2.a().b().a("survey").a(GamePreferences.getGamePlayerId()).a(new p() {
                 @Override
                 public void a(a_2 dataSnapshot) {
+
+                    // onCreate and onResume both route; the first answer starts the next screen.
+                    if (isFinishing()) {
+                        return;
+                    }
 
                     if (dataSnapshot.a()) {
 
@@ -141,6 +147,7 @@ public class SplashActivity extends AppCompatActivity {
                         startActivity(new Intent(SplashActivity.this, SurveyActivity.class));
 
                     }
+                    finish();
 
                 }
 
@@ -181,7 +188,7 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     public void onResume() {
 
-        // Also runs on every resume, so routing happens again each time the splash comes back to
+        // Also runs on every resume, so a splash left offline routes again when it comes back to
         // the front.
         ensureGamePlayerId();
 

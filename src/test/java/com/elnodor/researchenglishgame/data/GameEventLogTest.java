@@ -17,6 +17,6 @@ public class GameEventLogTest {
         assertEquals(false, stored.get("didPlayerContinue"));
         assertEquals("4/5", stored.get("opponentWinningStreak"));
         assertEquals("13.0.0", stored.get("versionName"));
-        assertEquals(22, stored.size());
+        assertEquals(23, stored.size());
     }
 }

@@ -26,6 +26,12 @@ public class GamePreferencesTest {
     }
 
     @Test
+    public void ratingIsKept() {
+        GamePreferences.setRated(true);
+        assertTrue(GamePreferences.isRated());
+    }
+
+    @Test
     public void resetTimeMovesOnADayOrToNowAfterTwoDays() {
         SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("prefs", Context.MODE_PRIVATE);
         long now = System.currentTimeMillis();

@@ -31,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameCodeShareActivityTest {
@@ -120,5 +121,14 @@ public class GameCodeShareActivityTest {
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertNull(lastStarted());
         assertTrue(matching.isFinishing());
+    }
+
+    @Test
+    public void unreachableServerShowsTheErrorAndReturnsToStart() throws Exception {
+        server.stop();
+        GameCodeShareActivity share = Robolectric.buildActivity(GameCodeShareActivity.class).setup().get();
+        waitFor(share::isFinishing);
+        assertEquals("Please check your Internet connection and try again", ShadowToast.getTextOfLatestToast());
+        assertEquals(GameStartActivity.class.getName(), lastStarted().getComponent().getClassName());
     }
 }

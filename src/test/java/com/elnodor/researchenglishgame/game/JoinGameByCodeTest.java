@@ -98,4 +98,12 @@ public class JoinGameByCodeTest {
         assertEquals("Please check the code that you entered! It is either invalid or expired.", ShadowToast.getTextOfLatestToast());
         assertTrue(visible(join, R.id.sv_enter_code));
     }
+
+    @Test
+    public void lostServerShowsTheErrorAndReturnsToStart() throws Exception {
+        server.stop();
+        waitFor(join::isFinishing);
+        assertEquals("Please check your Internet connection and try again", ShadowToast.getTextOfLatestToast());
+        assertEquals(GameStartActivity.class.getName(), TestSupport.lastStarted().getComponent().getClassName());
+    }
 }

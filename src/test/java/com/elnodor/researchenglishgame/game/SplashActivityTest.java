@@ -24,10 +24,13 @@ public class SplashActivityTest {
 
     @Test
     public void freshInstallGoesToTheSurveyAndKeepsItsPlayerId() {
-        Robolectric.buildActivity(SplashActivity.class).setup();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(getMainLooper()).idle();
 
-        assertEquals(SurveyActivity.class.getName(), lastStarted().getComponent().getClassName());
+        // Routed once, and the splash is done.
+        assertEquals(SurveyActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertNull(lastStarted());
+        assertTrue(splash.isFinishing());
         String playerId = GamePreferences.getGamePlayerId();
         assertTrue(playerId, playerId.matches("[0-9a-f]{64}"));
 
