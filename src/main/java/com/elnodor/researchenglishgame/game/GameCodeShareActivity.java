@@ -1,7 +1,5 @@
 package com.elnodor.researchenglishgame.game;
 
-import a.b.b.e;
-
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -21,6 +19,9 @@ import com.elnodor.researchenglishgame.LearnerRoster;
 import com.elnodor.researchenglishgame.R;
 import com.elnodor.researchenglishgame.network.GameSocket;
 import com.elnodor.researchenglishgame.data.GamePreferences;
+
+import io.socket.client.Socket;
+import io.socket.emitter.Emitter;
 
 import java.net.URISyntaxException;
 
@@ -53,7 +54,7 @@ public class GameCodeShareActivity extends AppCompatActivity {
     /**
      * Static, so every instance shares one handle, and each connectSocket call replaces it.
      */
-    private static e socket;
+    private static Socket socket;
     /**
      * Set once returnToStart has run, so repeated error callbacks cannot finish the screen or
      * start GameStartActivity twice.
@@ -188,7 +189,7 @@ public class GameCodeShareActivity extends AppCompatActivity {
                     // The current time in milliseconds, sent as a string, e.g. "1700000000000".
                     startGameData.put("deckCode", String.valueOf(System.currentTimeMillis()));
 
-                    socket.a(type,startGameData);
+                    socket.emit(type,startGameData);
 
                     break;
                 case "find_player":
@@ -215,7 +216,7 @@ public class GameCodeShareActivity extends AppCompatActivity {
                     findPlayerData.put("gameCode", gameCodeValue);
                     findPlayerData.put("name", GamePreferences.getGameUserName());
 
-                    socket.a(type,findPlayerData);
+                    socket.emit(type,findPlayerData);
 
 
                     // Hides the share layout and shows the status panel without opponent details.
@@ -306,13 +307,13 @@ public class GameCodeShareActivity extends AppCompatActivity {
 
         // Listener bodies below are keyed by "connect", "message", "disconnect", "connect_error",
         // "reconnect_error" and "reconnect_failed".
-        socket.a("connect", new a.b.c.a_2.a_3() {
+        socket.on("connect", new Emitter.Listener() {
             @Override
-            public void a(Object... objects) {
+            public void call(Object... objects) {
 
-            }}).a("message", new a.b.c.a_2.a_3() {
+            }}).on("message", new Emitter.Listener() {
             @Override
-            public void a(Object... objects) {
+            public void call(Object... objects) {
 
                 Log.d("SocketTest", objects[0].toString());
                 // The payload must be a JSONObject with a "code" and a "state" object. A missing
@@ -414,19 +415,19 @@ public class GameCodeShareActivity extends AppCompatActivity {
 
                 }
 
-            }}).a("disconnect", new a.b.c.a_2.a_3() {
+            }}).on("disconnect", new Emitter.Listener() {
 
             @Override
-            public void a(Object... objects) {
+            public void call(Object... objects) {
                 runOnUiThread(new Runnable() {
                     public void run() {
 
                     }
                 });
             }
-        }).a("connect_error", new a.b.c.a_2.a_3() {
+        }).on("connect_error", new Emitter.Listener() {
             @Override
-            public void a(Object... objects) {
+            public void call(Object... objects) {
 
                 Log.d("SocketTest", objects[0].toString());
 
@@ -448,17 +449,17 @@ public class GameCodeShareActivity extends AppCompatActivity {
 
             }
 
-        }).a("reconnect_error", new a.b.c.a_2.a_3() {
+        }).on("reconnect_error", new Emitter.Listener() {
 
             @Override
-            public void a(Object... args) {
+            public void call(Object... args) {
                 Log.d("SocketTest", "Reconnection Error");
             }
 
-        }).a("reconnect_failed", new a.b.c.a_2.a_3() {
+        }).on("reconnect_failed", new Emitter.Listener() {
 
             @Override
-            public void a(Object... args) {
+            public void call(Object... args) {
                 Log.d("SocketTest", "Reconnection failed");
             }
         });

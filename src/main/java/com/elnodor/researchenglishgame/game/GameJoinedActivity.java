@@ -1,8 +1,5 @@
 package com.elnodor.researchenglishgame.game;
 
-import a.b.b.e;
-import a.b.c.a_2.a_3;
-
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -36,6 +33,9 @@ import com.elnodor.researchenglishgame.network.GameSocket;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
+
+import io.socket.client.Socket;
+import io.socket.emitter.Emitter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -76,7 +76,7 @@ public class GameJoinedActivity extends AppCompatActivity implements TextWatcher
     /**
      * Static and shared across instances. connectSocket replaces it each time the views are bound.
      */
-    private static e socket;
+    private static Socket socket;
     // Code entered to join a game
     String gameCode;
     /**
@@ -156,14 +156,14 @@ public class GameJoinedActivity extends AppCompatActivity implements TextWatcher
     private void connectSocket() {
         // The listeners below are all registered before GameSocket.reconnect is called at the end.
         socket = GameSocket.connect(opponentLevel);
-        socket.a("connect", new a_3() {
+        socket.on("connect", new Emitter.Listener() {
             @Override
-            public void a(Object... args) {
+            public void call(Object... args) {
                 Log.d("SOCKET_Con", "connected");
             }
-        }).a("message", new a_3() {
+        }).on("message", new Emitter.Listener() {
             @Override
-            public void a(Object... args) {
+            public void call(Object... args) {
                 Log.d("SocketTest", args[0].toString());
                 final JSONObject json = (JSONObject) args[0];
                 try {
@@ -321,9 +321,9 @@ public class GameJoinedActivity extends AppCompatActivity implements TextWatcher
                     e.printStackTrace();
                 }
             }
-        }).a("disconnect", new a_3() {
+        }).on("disconnect", new Emitter.Listener() {
             @Override
-            public void a(Object... args) {
+            public void call(Object... args) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -338,9 +338,9 @@ public class GameJoinedActivity extends AppCompatActivity implements TextWatcher
                     }
                 });
             }
-        }).a("connect_error", new a_3() {
+        }).on("connect_error", new Emitter.Listener() {
             @Override
-            public void a(Object... args) {
+            public void call(Object... args) {
                 Log.d("SocketTest", args[0].toString());
                 runOnUiThread(new Runnable() {
                     @Override
@@ -353,19 +353,19 @@ public class GameJoinedActivity extends AppCompatActivity implements TextWatcher
                     }
                 });
             }
-        }).a("reconnect_error", new a_3() {
+        }).on("reconnect_error", new Emitter.Listener() {
             @Override
-            public void a(Object... args) {
+            public void call(Object... args) {
                 Log.d("SocketTest", "Reconnection Error");
             }
-        }).a("reconnect_failed", new a_3() {
+        }).on("reconnect_failed", new Emitter.Listener() {
             @Override
-            public void a(Object... args) {
+            public void call(Object... args) {
                 Log.d("SocketTest", "Reconnection failed");
             }
-        }).a("reconnect_attempt", new a_3() {
+        }).on("reconnect_attempt", new Emitter.Listener() {
             @Override
-            public void a(Object... args) {
+            public void call(Object... args) {
 
             }
         });
@@ -446,7 +446,7 @@ public class GameJoinedActivity extends AppCompatActivity implements TextWatcher
                     try {
                         gameCodeObject.put("name", GamePreferences.getGameUserName());
                         gameCodeObject.put("gameCode", gameCode);
-                        socket.a(event, gameCodeObject);
+                        socket.emit(event, gameCodeObject);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -462,7 +462,7 @@ public class GameJoinedActivity extends AppCompatActivity implements TextWatcher
                     object2.put("title", word);
                     object2.put("category", meaning);
 
-                    socket.a(event, object2);
+                    socket.emit(event, object2);
                     break;
                 case "submit_answer":
 
@@ -477,7 +477,7 @@ public class GameJoinedActivity extends AppCompatActivity implements TextWatcher
                     JSONObject object3 = new JSONObject();
                     object3.put("answer", word);
                     object3.put("isPlayer1", GamePreferences.isPlayerOne());
-                    socket.a(event, object3);
+                    socket.emit(event, object3);
 
                     break;
                 default:
@@ -1245,9 +1245,9 @@ public class GameJoinedActivity extends AppCompatActivity implements TextWatcher
 
     @Override
     public void onClick(View v) {
-        // Clicks act only while socket.d() returns true, or leave the game through home or exit.
+        // Clicks act only while socket.connected() returns true, or leave the game through home or exit.
         // Otherwise only the toast below is shown.
-        if (socket.d() || v.getId() == R.id.tv_home || v.getId() == R.id.cvGameExit) {
+        if (socket.connected() || v.getId() == R.id.tv_home || v.getId() == R.id.cvGameExit) {
             switch (v.getId()) {
                 case R.id.gameContinueCV:
                     continueGame();
