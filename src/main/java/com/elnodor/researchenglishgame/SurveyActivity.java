@@ -81,7 +81,7 @@ public class SurveyActivity extends AppCompatActivity {
 
         Map<String,Object> surveyMap = new HashMap<>();
         surveyMap.put("timeStamp",System.currentTimeMillis());
-        surveyOpenEvent.a(surveyMap);
+        surveyOpenEvent.updateChildren(surveyMap);
 
         ageTextView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -159,7 +159,7 @@ public class SurveyActivity extends AppCompatActivity {
                 // Here timeStamp is written as a string, while the surveyOpen event stores it as a
                 // number.
                 surveyMap.put("timeStamp", String.valueOf(System.currentTimeMillis()));
-                surveyEvent.a(surveyMap);
+                surveyEvent.updateChildren(surveyMap);
             }
         } else {
             showToast("Please check your internet connection");

@@ -1,7 +1,8 @@
 /*
  * Stand-in for a Firebase database reference: a path into the in-memory tree of FirebaseDatabase.
- * child / a(String) goes down, push / a() makes a new unique child key, a(Map) writes the values
- * under the path (logged with android.util.Log) and a(p) reads once, answering on the main thread.
+ * child goes down, push makes a new unique child key, updateChildren writes the values under the
+ * path (logged with android.util.Log) and addListenerForSingleValueEvent reads once, answering on
+ * the main thread.
  */
 package com.google.firebase.database;
 
@@ -27,10 +28,6 @@ public class DatabaseReference {
         return new DatabaseReference(path.isEmpty() ? name : path + "/" + name);
     }
 
-    public DatabaseReference a(String name) {
-        return child(name);
-    }
-
     public DatabaseReference push() {
         synchronized (FirebaseDatabase.ROOT) {
             // Time first, then a counter: keys sort in the order they were made and never repeat.
@@ -38,13 +35,9 @@ public class DatabaseReference {
         }
     }
 
-    public DatabaseReference a() {
-        return push();
-    }
-
     /** Writes each value under this path, keeping the children it doesn't name. */
     @SuppressWarnings("unchecked")
-    public void a(Map<String, Object> values) {
+    public void updateChildren(Map<String, Object> values) {
         synchronized (FirebaseDatabase.ROOT) {
             Map<String, Object> node = FirebaseDatabase.ROOT;
             for (String name : path.split("/")) {
@@ -60,7 +53,7 @@ public class DatabaseReference {
         Log.i(TAG, "write " + path + " = " + values);
     }
 
-    public void a(final p listener) {
+    public void addListenerForSingleValueEvent(final ValueEventListener listener) {
         Object value;
         synchronized (FirebaseDatabase.ROOT) {
             value = FirebaseDatabase.ROOT;
@@ -68,11 +61,11 @@ public class DatabaseReference {
                 value = value instanceof Map ? ((Map<?, ?>) value).get(name) : null;
             }
         }
-        final a_2 snapshot = new a_2(value != null);
+        final DataSnapshot snapshot = new DataSnapshot(value != null);
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                listener.a(snapshot);
+                listener.onDataChange(snapshot);
             }
         });
     }

@@ -1,7 +1,6 @@
 /*
  * Stand-in for the Firebase realtime database, which can't be had here: one in-memory tree for the
- * whole process. The code reaches it both as FirebaseDatabase / DatabaseReference and under the
- * short names g_2.a().b(); both spellings share this tree.
+ * whole process.
  */
 package com.google.firebase.database;
 
@@ -12,8 +11,10 @@ public class FirebaseDatabase {
 
     static final Map<String, Object> ROOT = new LinkedHashMap<>();
 
+    private static final FirebaseDatabase INSTANCE = new FirebaseDatabase();
+
     public static FirebaseDatabase getInstance() {
-        return g_2.a();
+        return INSTANCE;
     }
 
     public DatabaseReference getReference() {

@@ -1112,7 +1112,7 @@ public class GameJoinedActivity extends AppCompatActivity implements TextWatcher
 
     public void saveGameLog(GameEventLog gameEventLog) {
         // Each log's map is stored under gameLogs and the player id.
-        FirebaseDatabase.getInstance().getReference().child("gameLogs").child(GamePreferences.getGamePlayerId()).a().a(gameEventLog.toMap());
+        FirebaseDatabase.getInstance().getReference().child("gameLogs").child(GamePreferences.getGamePlayerId()).push().updateChildren(gameEventLog.toMap());
     }
 
     /**
@@ -1176,7 +1176,7 @@ public class GameJoinedActivity extends AppCompatActivity implements TextWatcher
         DatabaseReference databaseReference = FirebaseDatabase.getInstance().getReference().child("playerScores").child(GamePreferences.getGamePlayerId());
         Map<String, Object> postUpdate = new HashMap<>();
         postUpdate.put("playerScore", new Long(GamePreferences.getPlayerScore()));
-        databaseReference.a(postUpdate);
+        databaseReference.updateChildren(postUpdate);
     }
 
     public void continueGame() {

@@ -17,10 +17,10 @@ import com.elnodor.researchenglishgame.R;
 import com.elnodor.researchenglishgame.SurveyActivity;
 import com.elnodor.researchenglishgame.data.GamePreferences;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.google.firebase.database.a_2;
-import com.google.firebase.database.b_2;
-import com.google.firebase.database.g_2;
-import com.google.firebase.database.p;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
@@ -128,16 +128,16 @@ public class SplashActivity extends AppCompatActivity {
 
         if(isOnline()){
 
-            g_2.a().b().a("survey").a(GamePreferences.getGamePlayerId()).a(new p() {
+            FirebaseDatabase.getInstance().getReference().child("survey").child(GamePreferences.getGamePlayerId()).addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
-                public void a(a_2 dataSnapshot) {
+                public void onDataChange(DataSnapshot dataSnapshot) {
 
                     // onCreate and onResume both route; the first answer starts the next screen.
                     if (isFinishing()) {
                         return;
                     }
 
-                    if (dataSnapshot.a()) {
+                    if (dataSnapshot.exists()) {
 
                         startActivity(new Intent(SplashActivity.this, GameStartActivity.class));
 
@@ -152,7 +152,7 @@ public class SplashActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void a(b_2 databaseError) {
+                public void onCancelled(DatabaseError databaseError) {
 
                 }
 
