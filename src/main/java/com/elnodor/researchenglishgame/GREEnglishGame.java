@@ -1,8 +1,10 @@
 package com.elnodor.researchenglishgame;
 
-import a.a.a.a.c_2;
-
 import android.app.Application;
+
+import com.crashlytics.android.Crashlytics;
+
+import io.fabric.sdk.android.Fabric;
 
 public class GREEnglishGame  extends Application{
 
@@ -20,7 +22,7 @@ public class GREEnglishGame  extends Application{
     @Override
     public void onCreate() {
         super.onCreate();
-        c_2.a(this, new com.a.a.a_2());
+        Fabric.with(this, new Crashlytics());
         com.elnodor.researchenglishgame.data.GamePreferences.init(this);
         instance = this;
 

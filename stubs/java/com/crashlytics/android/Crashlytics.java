@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the crash reporting kit; Fabric.with is handed one.
+ */
+package com.crashlytics.android;
+
+public class Crashlytics {
+}
