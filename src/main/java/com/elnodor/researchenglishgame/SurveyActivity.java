@@ -114,12 +114,12 @@ public class SurveyActivity extends AppCompatActivity {
             // stored even when the form turns out incomplete.
             userGroup = "group_treatment";
             GamePreferences.setUserGroup(userGroup);
-            // A RadioGroup returns -1 when no button is checked. Spinner position 0 counts as no
+            // A RadioGroup returns View.NO_ID when no button is checked. Spinner position 0 counts as no
             // answer, as does an empty item.
-            if (levelRadioGroup.getCheckedRadioButtonId() == -1 || whyRadioGroup.getCheckedRadioButtonId() == -1
-                    || genderRadioGroup.getCheckedRadioButtonId() == -1
-                    || improveVocabRadioGroup.getCheckedRadioButtonId() == -1
-                    || relativeRadioGroup.getCheckedRadioButtonId() == -1
+            if (levelRadioGroup.getCheckedRadioButtonId() == View.NO_ID || whyRadioGroup.getCheckedRadioButtonId() == View.NO_ID
+                    || genderRadioGroup.getCheckedRadioButtonId() == View.NO_ID
+                    || improveVocabRadioGroup.getCheckedRadioButtonId() == View.NO_ID
+                    || relativeRadioGroup.getCheckedRadioButtonId() == View.NO_ID
                     || ageSpinner.getSelectedItem() == null
                     || ageSpinner.getSelectedItem().equals("")
                     || ageSpinner.getSelectedItemPosition() == 0){
