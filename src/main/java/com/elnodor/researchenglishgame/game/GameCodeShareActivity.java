@@ -251,7 +251,7 @@ public class GameCodeShareActivity extends AppCompatActivity {
      * Always hides the share layout. The two detail strings are shown only when hasOpponentDetail
      * is true. Touches views directly, so it must be called on the UI thread.
      */
-    private void showStatusWithOpponent(String message,String name,boolean hasOpponentDetail,String details,String details2){
+    private void showStatusWithOpponent(String message,String name,boolean hasOpponentDetail,String levelMessage,String winningStreak){
 
         shareLayout.setVisibility(View.GONE);
         messageLayout.setVisibility(View.VISIBLE);
@@ -261,8 +261,8 @@ public class GameCodeShareActivity extends AppCompatActivity {
 
         if (hasOpponentDetail) {
 
-            opponentLevelText.setText(details);
-            winningStreakText.setText(details2);
+            opponentLevelText.setText(levelMessage);
+            winningStreakText.setText(winningStreak);
 
             opponentDetailLayout.setVisibility(View.VISIBLE);
 
@@ -409,9 +409,9 @@ public class GameCodeShareActivity extends AppCompatActivity {
                             break;
                     }
 
-                } catch (JSONException e1) {
+                } catch (JSONException e) {
 
-                    e1.printStackTrace();
+                    e.printStackTrace();
 
                 }
 

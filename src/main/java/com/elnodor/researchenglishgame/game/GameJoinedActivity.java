@@ -380,11 +380,11 @@ public class GameJoinedActivity extends AppCompatActivity implements TextWatcher
                 questionTimer.cancel();
             }
             finish();
-            Intent intent2 = new Intent(GameJoinedActivity.this, GameStartActivity.class);
+            Intent intent = new Intent(GameJoinedActivity.this, GameStartActivity.class);
             // NEW_TASK with CLEAR_TASK starts the start screen in a fresh task, removing this
             // activity and any others from the back stack.
-            intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            startActivity(intent2);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            startActivity(intent);
             GameSocket.disconnect();
             leaving = true;
         }
@@ -457,12 +457,12 @@ public class GameJoinedActivity extends AppCompatActivity implements TextWatcher
                     // sent. The submit_answer case reverses both.
                     disableWordCards();
                     enableAnswerCards();
-                    JSONObject object2 = new JSONObject();
-                    object2.put("isPlayer1", GamePreferences.isPlayerOne());
-                    object2.put("title", word);
-                    object2.put("category", meaning);
+                    JSONObject selectCardData = new JSONObject();
+                    selectCardData.put("isPlayer1", GamePreferences.isPlayerOne());
+                    selectCardData.put("title", word);
+                    selectCardData.put("category", meaning);
 
-                    socket.emit(event, object2);
+                    socket.emit(event, selectCardData);
                     break;
                 case "submit_answer":
 
@@ -474,18 +474,18 @@ public class GameJoinedActivity extends AppCompatActivity implements TextWatcher
                     if (questionTimer != null) {
                         questionTimer.cancel();
                     }
-                    JSONObject object3 = new JSONObject();
-                    object3.put("answer", word);
-                    object3.put("isPlayer1", GamePreferences.isPlayerOne());
-                    socket.emit(event, object3);
+                    JSONObject submitAnswerData = new JSONObject();
+                    submitAnswerData.put("answer", word);
+                    submitAnswerData.put("isPlayer1", GamePreferences.isPlayerOne());
+                    socket.emit(event, submitAnswerData);
 
                     break;
                 default:
                     break;
             }
 
-        } catch (JSONException e1) {
-            e1.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
     }
 

@@ -20,25 +20,25 @@ public class GameStartActivity_ViewBinding implements Unbinder {
 
   private View findRandomView;
 
-  public GameStartActivity_ViewBinding(GameStartActivity target, View view) {
+  public GameStartActivity_ViewBinding(GameStartActivity target, View source) {
     this.target = target;
 
     // Required bindings throw if the layout lacks the view, naming the field in the message.
-    target.etName = Utils.findRequiredViewAsType(view, R.id.et_name, "field 'etName'", EditText.class);
-    View view1 = Utils.findRequiredView(view, R.id.btn_find_random, "field 'btnFindRandom' and method 'findRandom'");
-    target.btnFindRandom = Utils.castView(view1, R.id.btn_find_random, "field 'btnFindRandom'", Button.class);
-    findRandomView = view1;
+    target.etName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'etName'", EditText.class);
+    View view = Utils.findRequiredView(source, R.id.btn_find_random, "field 'btnFindRandom' and method 'findRandom'");
+    target.btnFindRandom = Utils.castView(view, R.id.btn_find_random, "field 'btnFindRandom'", Button.class);
+    findRandomView = view;
     // The debouncing listener ignores rapid repeat taps, so a double tap cannot start two
     // searches.
-    view1.setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.findRandom();
       }
     });
-    target.tvScoreVal = Utils.findRequiredViewAsType(view, R.id.tv_score_val, "field 'tvScoreVal'", TextView.class);
-    target.tvLevelVal = Utils.findRequiredViewAsType(view, R.id.tv_level_val, "field 'tvLevelVal'", TextView.class);
-    target.llLevel = Utils.findRequiredViewAsType(view, R.id.ll_main_level, "field 'llLevel'", LinearLayout.class);
+    target.tvScoreVal = Utils.findRequiredViewAsType(source, R.id.tv_score_val, "field 'tvScoreVal'", TextView.class);
+    target.tvLevelVal = Utils.findRequiredViewAsType(source, R.id.tv_level_val, "field 'tvLevelVal'", TextView.class);
+    target.llLevel = Utils.findRequiredViewAsType(source, R.id.ll_main_level, "field 'llLevel'", LinearLayout.class);
   }
 
   @Override
