@@ -178,7 +178,6 @@ public class GameJoinedActivity extends AppCompatActivity implements TextWatcher
                                     hideKeyboard();
                                     try {
                                         JSONObject jsonObject = new JSONObject();
-                                        String code = json.getString("code");
                                         JSONObject gameState = json.getJSONObject("state");
                                         JSONObject player1 = gameState.getJSONObject("player1");
                                         JSONObject player2 = gameState.getJSONObject("player2");
@@ -1091,14 +1090,13 @@ public class GameJoinedActivity extends AppCompatActivity implements TextWatcher
     }
 
     public void addRoundScore(int score, int roundPoints, boolean won) {
-        long winningStreak, currentScore, bonusPoints;
+        long currentScore, bonusPoints;
         currentScore = GamePreferences.getPlayerScore();
         if (won) {
             // A win adds five points on top of the player's total. For example, a total of 3 adds
             // 8. A loss or tie adds just the total. The new sum is then written to the database.
             bonusPoints = score + 5;
             GamePreferences.updateWinningStreak(true);
-            winningStreak = GamePreferences.getWinningStreak();
 
         } else {
             bonusPoints = score;
