@@ -401,29 +401,29 @@ public class GameJoinedActivity extends AppCompatActivity implements TextWatcher
 
     // The left frame takes leftAmount's share of the total, the right frame the rest up to rightAmount
     private void setProgressWeights(FrameLayout leftProgress, FrameLayout rightProgress, int leftAmount, int rightAmount) {
-        LinearLayout.LayoutParams params1, params2;
-        params1 = (LinearLayout.LayoutParams) leftProgress.getLayoutParams();
-        params2 = (LinearLayout.LayoutParams) rightProgress.getLayoutParams();
+        LinearLayout.LayoutParams leftParams, rightParams;
+        leftParams = (LinearLayout.LayoutParams) leftProgress.getLayoutParams();
+        rightParams = (LinearLayout.LayoutParams) rightProgress.getLayoutParams();
 
         int progressTotal = leftAmount + rightAmount;
 
         if (progressTotal != 0) {
             // Weights are integer percentages. Example: leftAmount 2 and rightAmount 5 give a
             // total of 7, a left weight of 200 / 7 = 28 and a right weight of 300 / 7 = 42.
-            params1.weight = (leftAmount * 100) / progressTotal;
-            leftProgress.setLayoutParams(params1);
+            leftParams.weight = (leftAmount * 100) / progressTotal;
+            leftProgress.setLayoutParams(leftParams);
 
-            params2.weight = ((rightAmount - leftAmount) * 100) / progressTotal;
-            rightProgress.setLayoutParams(params2);
+            rightParams.weight = ((rightAmount - leftAmount) * 100) / progressTotal;
+            rightProgress.setLayoutParams(rightParams);
         } else {
 
             // With both amounts zero, the division is skipped and the right frame takes the whole
             // bar.
-            params1.weight = 0;
-            leftProgress.setLayoutParams(params1);
+            leftParams.weight = 0;
+            leftProgress.setLayoutParams(leftParams);
 
-            params2.weight = 100;
-            rightProgress.setLayoutParams(params2);
+            rightParams.weight = 100;
+            rightProgress.setLayoutParams(rightParams);
         }
     }
 
